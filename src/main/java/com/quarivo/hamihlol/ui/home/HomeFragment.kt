@@ -183,7 +183,7 @@ class HomeFragment : Fragment() {
 
                     // Returning true cancels the navigation inside the WebView. Blocked links are
                     // copied only when a URI exists.
-                    if (!isLegal(url)) {
+                    if (!url.isLegal()) {
                         if (url != null) {
                             handleExternalUrls(url)
                         }
