@@ -154,7 +154,7 @@ class HomeFragment : Fragment() {
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
                     Log.i("ploni", "start loading")
-                    binding.progressBar.isIndeterminate = true
+                    _binding?.progressBar?.isIndeterminate = true
                 }
 
                 override fun onPageFinished(view: WebView?, url: String?) {
@@ -167,7 +167,9 @@ class HomeFragment : Fragment() {
                     if(url == this@HomeFragment.url) {
                         view?.clearHistory()
                     }
-                    
+                    // A page can finish after onDestroyView, when there is no view left to update.
+                    if (_binding == null) return
+
                     hideSplash()
                     Log.i("check", "onPageFinished")
                     binding.progressBar.isIndeterminate = false
@@ -192,7 +194,7 @@ class HomeFragment : Fragment() {
 
                     // Returning the default lets the WebView load the page itself. The progress
                     // bar is cleared again in onPageFinished.
-                    binding.progressBar.isIndeterminate = true
+                    _binding?.progressBar?.isIndeterminate = true
                     return super.shouldOverrideUrlLoading(view, request)
                 }
             }

@@ -64,6 +64,11 @@ class HomeFragmentTest {
         assertTrue(web.wasClearHistoryCalled())
         assertFalse(binding.progressBar.isIndeterminate)
         assertEquals(0f, binding.splash.alpha)
+
+        // A page that finishes after the view is gone is ignored.
+        home.parentFragmentManager.beginTransaction().detach(home).commitNow()
+        web.webViewClient.onPageStarted(binding.webView, home.url, null)
+        web.webViewClient.onPageFinished(binding.webView, home.url)
     }
 
     @Test
