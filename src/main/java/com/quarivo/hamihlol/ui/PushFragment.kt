@@ -36,7 +36,7 @@ class PushFragment : DialogFragment() {
             webView.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    binding.loadingLayout.visibility = View.GONE
+                    _binding?.loadingLayout?.visibility = View.GONE
                 }
             }
             webView.loadUrl(requireArguments().getString("url")!!)

@@ -1,6 +1,7 @@
 package com.quarivo.hamihlol.ui
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.quarivo.hamihlol.MainActivity
@@ -38,6 +39,11 @@ class PushFragmentTest {
         web.webViewClient.onPageFinished(binding.webView, page)
         assertEquals(View.GONE, binding.loadingLayout.visibility)
         assertFalse(activity.intent.hasExtra("daily"))
+
+        // A page that finishes after the dialog is closed is ignored.
+        push.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        web.webViewClient.onPageFinished(binding.webView, page)
     }
 
     @Test
