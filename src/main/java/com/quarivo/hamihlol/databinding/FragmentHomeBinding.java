@@ -71,9 +71,6 @@ public final class FragmentHomeBinding implements ViewBinding {
 
     @NonNull 
     public static FragmentHomeBinding bind(@NonNull final View rootView) {
-        // completed tracks whether the latest lookup succeeded; each check runs only if every
-        // earlier one did.
-        boolean completed;
         // ID of the first missing view, reported in the exception
         int id;
         // Views are looked up in this fixed order, and the first missing one stops the chain, so
@@ -81,78 +78,24 @@ public final class FragmentHomeBinding implements ViewBinding {
         // absent, toolbar_layout and web_view are not looked up and the message names toolbar.
         final ImageView iconImageview = rootView.findViewById(R.id.icon_imageview);
         if (iconImageview != null) {
-            completed = true;
-        }
-        else {
-            completed = false;
-        }
-        if (completed) {
             final ProgressBar progressBar = rootView.findViewById(R.id.progress_bar);
             if (progressBar != null) {
-                completed = true;
-            }
-            else {
-                completed = false;
-            }
-            if (completed) {
                 final ImageView shareButton = rootView.findViewById(R.id.share_button);
                 if (shareButton != null) {
-                    completed = true;
-                }
-                else {
-                    completed = false;
-                }
-                if (completed) {
                     final SpinKitView spinKit = rootView.findViewById(R.id.spin_kit);
                     if (spinKit != null) {
-                        completed = true;
-                    }
-                    else {
-                        completed = false;
-                    }
-                    if (completed) {
                         final ConstraintLayout splash = rootView.findViewById(R.id.splash);
                         if (splash != null) {
-                            completed = true;
-                        }
-                        else {
-                            completed = false;
-                        }
-                        if (completed) {
                             final ImageView splashImageview = rootView.findViewById(R.id.splash_imageview);
                             if (splashImageview != null) {
-                                completed = true;
-                            }
-                            else {
-                                completed = false;
-                            }
-                            if (completed) {
                                 final Toolbar toolbar = rootView.findViewById(R.id.toolbar);
                                 if (toolbar != null) {
-                                    completed = true;
-                                }
-                                else {
-                                    completed = false;
-                                }
-                                if (completed) {
                                     final CoordinatorLayout toolbarLayout = rootView.findViewById(R.id.toolbar_layout);
                                     if (toolbarLayout != null) {
-                                        completed = true;
-                                    }
-                                    else {
-                                        completed = false;
-                                    }
-                                    if (completed) {
                                         // web_view must resolve to an AppWebView, or this
                                         // assignment throws ClassCastException.
                                         final AppWebView webView = rootView.findViewById(R.id.web_view);
                                         if (webView != null) {
-                                            completed = true;
-                                        }
-                                        else {
-                                            completed = false;
-                                        }
-                                        if (completed) {
                                             // Reached only when all nine lookups succeeded; the
                                             // root cast throws ClassCastException if it is not a
                                             // ConstraintLayout.

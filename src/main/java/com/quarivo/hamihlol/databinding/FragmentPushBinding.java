@@ -51,27 +51,14 @@ public final class FragmentPushBinding implements ViewBinding {
 
     @NonNull 
     public static FragmentPushBinding bind(@NonNull final View rootView) {
-        boolean completed;
         // ID of the first missing view, reported in the exception
         int id;
         // loading_layout is checked first, so if both views are missing, only loading_layout is
         // reported and webView is never looked up.
         final LinearLayout loadingLayout = rootView.findViewById(R.id.loading_layout);
         if (loadingLayout != null) {
-            completed = true;
-        }
-        else {
-            completed = false;
-        }
-        if (completed) {
             final WebView webView = rootView.findViewById(R.id.webView);
             if (webView != null) {
-                completed = true;
-            }
-            else {
-                completed = false;
-            }
-            if (completed) {
                 return new FragmentPushBinding((ConstraintLayout)rootView, loadingLayout, webView);
             }
             // loading_layout was found, so webView is the missing view.

@@ -49,15 +49,8 @@ public final class FragmentSplashBinding implements ViewBinding {
 
     @NonNull 
     public static FragmentSplashBinding bind(@NonNull final View rootView) {
-        boolean completed;
         final ImageView fullscreenContent = rootView.findViewById(R.id.fullscreen_content);
         if (fullscreenContent != null) {
-            completed = true;
-        }
-        else {
-            completed = false;
-        }
-        if (completed) {
             // This cast throws ClassCastException if the layout's root is some other view type.
             return new FragmentSplashBinding((FrameLayout)rootView, fullscreenContent);
         }
