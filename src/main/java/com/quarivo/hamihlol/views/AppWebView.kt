@@ -16,7 +16,7 @@ class AppWebView : WebView {
         initView()
     }
 
-    fun setOnScrolListener(l: ScrollInterface) {
+    fun setOnScrollListener(l: ScrollInterface) {
         scrollListener = l
     }
 

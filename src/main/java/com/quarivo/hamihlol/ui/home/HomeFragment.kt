@@ -133,7 +133,7 @@ class HomeFragment : Fragment() {
                 // Pinch zoom stays enabled without the on-screen zoom buttons.
                 displayZoomControls = false
             }
-            webView.webChromeClient = object : android.webkit.WebChromeClient(){
+            webView.webChromeClient = object : WebChromeClient(){
                 override fun onProgressChanged(view: WebView?, newProgress: Int) {
                     super.onProgressChanged(view, newProgress)
                     Log.i("ploni", newProgress.toString())
@@ -207,7 +207,7 @@ class HomeFragment : Fragment() {
             handlePushIfNeeded()
 
             handleShare()
-            webView.setOnScrolListener(object: AppWebView.ScrollInterface{
+            webView.setOnScrollListener(object: AppWebView.ScrollInterface{
                 override fun onScrollDown(delta: Int) {
                     val toolbar = binding.toolbar
 
@@ -247,12 +247,12 @@ class HomeFragment : Fragment() {
 
         // The names "x" and "y" only key the animated values for getAnimatedValue, because the
         // animator is not bound to a target object.
-        val propertyValuesHolder = ValueAnimator.ofPropertyValuesHolder(
+        val animator = ValueAnimator.ofPropertyValuesHolder(
             PropertyValuesHolder.ofInt("x", startX, endX),
             PropertyValuesHolder.ofInt("y", startY, endY))
 
 
-        propertyValuesHolder.addUpdateListener{
+        animator.addUpdateListener{
             val params = v.layoutParams as LinearLayout.LayoutParams
 
             // Each frame writes the animated "y" value into topMargin, so v slides vertically over
@@ -261,8 +261,8 @@ class HomeFragment : Fragment() {
             v.layoutParams = params
         }
 
-        propertyValuesHolder.duration = 500
-        propertyValuesHolder.start()
+        animator.duration = 500
+        animator.start()
     }
 
 
@@ -301,11 +301,11 @@ class HomeFragment : Fragment() {
     private fun handleShare() {
         binding.shareButton.setOnClickListener{
             // Before the first page loads webView.url is null, so the share button does nothing.
-            binding.webView.url?.let { it1 ->
+            binding.webView.url?.let { pageUrl ->
                 Intent(Intent.ACTION_SEND).apply {
                     type = "text/plain"
                     putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_subject))
-                    putExtra(Intent.EXTRA_TEXT, it1)
+                    putExtra(Intent.EXTRA_TEXT, pageUrl)
                     requireActivity().startActivity(Intent.createChooser(this, "Share URL"))
                 }
             }
